@@ -1,0 +1,23 @@
+package com.dortavik.analytics.common.model.mongo.aggregation;
+
+import com.dortavik.analytics.common.model.pojo.AbstractAggregatedEntity;
+
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+import org.springframework.data.annotation.Id;
+import org.springframework.data.mongodb.core.mapping.Document;
+
+/**
+ * Mongo document in aggregated_placement_adherence; all its fields come from AbstractAggregatedEntity.
+ */
+@Document(collection = "aggregated_placement_adherence")
+@ToString
+public class AggregatedPlacementAdherence extends AbstractAggregatedEntity {
+
+    @Id
+    @Getter
+    @Setter
+    private String id;
+}

@@ -1,0 +1,29 @@
+package com.dortavik.analytics.common.model.mongo.aggregation;
+
+import com.dortavik.analytics.common.model.pojo.AbstractAggregatedEntity;
+
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+import org.springframework.data.annotation.Id;
+import org.springframework.data.mongodb.core.mapping.Document;
+import org.springframework.data.mongodb.core.mapping.Field;
+
+/**
+ * Mongo document in aggregated_unscheduled_stoppage; the reason is part of its id.
+ */
+@Document(collection = "aggregated_unscheduled_stoppage")
+@ToString
+public class AggregatedUnscheduledStoppage extends AbstractAggregatedEntity {
+
+    @Id
+    @Getter
+    @Setter
+    private String id;
+
+    @Field
+    @Getter
+    @Setter
+    private String reason;
+}
