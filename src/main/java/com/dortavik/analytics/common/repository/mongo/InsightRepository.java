@@ -9,10 +9,13 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 import org.springframework.data.repository.CrudRepository;
+import org.springframework.stereotype.Repository;
 
 /**
  * Mongo access to stored insights.
+ * Its bean is named apart from the current version's InsightRepository.
  */
+@Repository("summarizedInsightRepository")
 public interface InsightRepository extends CrudRepository<Insight, String> {
     /**
      * Returns at most two insights matching all four fields exactly, highest score first; empty if

@@ -13,8 +13,9 @@ import org.springframework.stereotype.Service;
 
 /**
  * Passes insight factor calls through to the Mongo repository.
+ * Its bean is named apart from the current version's InsightFactorServiceImpl.
  */
-@Service
+@Service("summarizedInsightFactorServiceImpl")
 @Slf4j
 public class InsightFactorServiceImpl implements InsightFactorService {
     @Autowired

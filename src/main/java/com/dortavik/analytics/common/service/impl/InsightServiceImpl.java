@@ -16,8 +16,9 @@ import org.springframework.stereotype.Service;
 
 /**
  * Passes insight calls through to the Mongo repository.
+ * Its bean is named apart from the current version's InsightServiceImpl.
  */
-@Service
+@Service("summarizedInsightServiceImpl")
 @Slf4j
 public class InsightServiceImpl implements InsightService {
     @Autowired
