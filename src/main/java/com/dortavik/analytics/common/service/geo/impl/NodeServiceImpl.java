@@ -182,9 +182,10 @@ public class NodeServiceImpl implements NodeService {
             geoNode.setAtResumableEndTime(currentVehicleData.get(endIndex).getTimestamp());
             geoNode.setAtResumableStartTime(currentVehicleData.get(endIndex).getTimestamp());
 
-            //Update StartTime to find the first location in subAray from right side having speed as zero.
+            //Update StartTime to the first point of the visit's own points [startIndex, endIndex] from which
+            // the speed stays zero up to the end.
             int i = endIndex - 1;
-            while (i >= 0 && currentVehicleData.get(i).getSpeed() <= minimumThresholdSpeed) {
+            while (i >= startIndex && currentVehicleData.get(i).getSpeed() <= minimumThresholdSpeed) {
                 geoNode.setAtResumableStartTime(currentVehicleData.get(i).getTimestamp());
                 i--;
             }
