@@ -75,6 +75,8 @@ public class AggregatedServicesTest extends MongoTestBase {
           record(type, 1L, DAY, CommodityNature.REEFER),
           record(type, 2L, DAY, CommodityNature.REEFER),
           record(type, 1L, DAY.plusHours(2), CommodityNature.NON_REEFER),
+          // Another commodity under the same place and start keeps a record of its own.
+          record(type, 1L, DAY, CommodityNature.NON_REEFER),
           record(type, 1L, DAY.plusDays(3), CommodityNature.REEFER))));
       // The same key again replaces the first record.
       AbstractAggregatedEntity again = record(type, 1L, DAY, CommodityNature.REEFER);
@@ -83,7 +85,7 @@ public class AggregatedServicesTest extends MongoTestBase {
 
       List<AbstractAggregatedEntity> found = service.findByStartTimeBetweenAndPlaceIdIn(
           DAY.minusHours(1), DAY.plusDays(1), Arrays.asList(1L));
-      assertEquals(type.name(), 2, found.size());
+      assertEquals(type.name(), 3, found.size());
       for (AbstractAggregatedEntity entity : found) {
         assertEquals(type.name(), model.getClass(), entity.getClass());
       }

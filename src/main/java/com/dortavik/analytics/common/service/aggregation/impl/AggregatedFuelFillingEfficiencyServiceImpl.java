@@ -23,18 +23,19 @@ public class AggregatedFuelFillingEfficiencyServiceImpl implements
   AggregatedFuelFillingEfficiencyRepository aggregatedFuelFillingEfficiencyRepository;
 
   /**
-   * Builds each id from place, start time and frequency, so saving the same bucket again
-   * overwrites it instead of adding a duplicate. Commodity nature is not in this key, so two
-   * records that differ only by commodity share one id.
+   * Builds each id from place, start time, frequency and commodity nature, so saving the same
+   * bucket again overwrites it instead of adding a duplicate.
    */
   private void setupIDs(List<AggregatedFuelFillingEfficiency> aggregatedFuelFillingEfficiencies) {
     for (AggregatedFuelFillingEfficiency aggregatedFuelFillingEfficiency : aggregatedFuelFillingEfficiencies) {
-      // Example: place 12, start 1500000000000 and frequency DAILY give "12|1500000000000|DAILY".
-      // A null place id prints "null"; a null start time or frequency throws.
-      aggregatedFuelFillingEfficiency.setId(String.format("%d|%d|%s",
+      // Example: place 12, start 1500000000000, frequency DAILY and commodity C give
+      // "12|1500000000000|DAILY|C". A null place id or commodity prints "null"; a null start time
+      // or frequency throws.
+      aggregatedFuelFillingEfficiency.setId(String.format("%d|%d|%s|%s",
               aggregatedFuelFillingEfficiency.getPlaceId(),
               aggregatedFuelFillingEfficiency.getStartTime().getMillis(),
-              aggregatedFuelFillingEfficiency.getAggregationFrequency().toString()));
+              aggregatedFuelFillingEfficiency.getAggregationFrequency().toString(),
+              aggregatedFuelFillingEfficiency.getCommodityNature()));
     }
   }
 
