@@ -13,6 +13,6 @@ public interface InsightFactorService {
     /**
      * Writes one factor; an existing id updates that document.
      */
-    InsightFactor save(InsightFactor tripStoppageInsightFactor);
+    InsightFactor save(InsightFactor insightFactor);
     List<InsightFactor> findBySummarizedEntityType(SummarizedEntityType summarizedEntityType);
 }

@@ -14,7 +14,7 @@ import org.joda.time.DateTime;
  */
 public interface InsightService {
     List<Insight> findAll();
-    List<Insight> save(List<Insight> tripStoppageInsights);
+    List<Insight> save(List<Insight> insights);
 
     /**
      * Same rules as the repository query: exact matches only, at most two, highest score first.

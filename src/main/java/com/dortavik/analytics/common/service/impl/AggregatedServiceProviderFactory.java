@@ -23,11 +23,7 @@ import org.springframework.stereotype.Service;
 @Service
 public class AggregatedServiceProviderFactory implements EntityInstanceProviderService {
 
-  /**
-   * The field name says hub, but it holds the pitstop stoppage service and serves
-   * PITSTOP_STOPPAGE.
-   */
-  @Autowired AggregatedPitstopStoppageService aggregatedHubStoppageService;
+  @Autowired AggregatedPitstopStoppageService aggregatedPitstopStoppageService;
 
   @Autowired
   AggregatedUnscheduledStoppageService aggregatedUnscheduledStoppageService;
@@ -58,7 +54,7 @@ public class AggregatedServiceProviderFactory implements EntityInstanceProviderS
   public Object getInstance(final EntityType entityType) {
     switch (entityType) {
       case PITSTOP_STOPPAGE:
-        return aggregatedHubStoppageService;
+        return aggregatedPitstopStoppageService;
 
       case UNSCHEDULED_STOPPAGE:
         return aggregatedUnscheduledStoppageService;

@@ -28,10 +28,10 @@ public class InsightFactorServiceImpl implements InsightFactorService {
     }
 
     @Override
-    public InsightFactor save(InsightFactor tripStoppageInsightFactor) {
+    public InsightFactor save(InsightFactor insightFactor) {
         // No id is generated here; whatever id the caller set, or none, goes to the repository as
         // is.
-        return insightFactorRepository.save(tripStoppageInsightFactor);
+        return insightFactorRepository.save(insightFactor);
     }
 
     @Override

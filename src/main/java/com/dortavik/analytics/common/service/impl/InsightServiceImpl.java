@@ -30,9 +30,9 @@ public class InsightServiceImpl implements InsightService {
     }
 
     @Override
-    public List<Insight> save(List<Insight> tripStoppageInsights) {
+    public List<Insight> save(List<Insight> insights) {
         // Insights get no generated key here, so repeated saves without ids create new documents.
-        return (List<Insight>) insightRepository.save(tripStoppageInsights);
+        return (List<Insight>) insightRepository.save(insights);
     }
 
     @Override

@@ -21,9 +21,9 @@ public class InsightServiceProviderFactory implements InsightInstanceProviderSer
   @Autowired DriverFrequencyInsightService driverFrequencyInsightService;
 
   /**
-   * The field name says hub, but it holds the pitstop rush service and is returned for HUB_RUSH.
+   * The pitstop rush service is returned for HUB_RUSH.
    */
-  @Autowired PitstopRushInsightService hubRushInsightService;
+  @Autowired PitstopRushInsightService pitstopRushInsightService;
 
   @Override
   public Object getInstance(InsightVariable insightVariable) {
@@ -33,7 +33,7 @@ public class InsightServiceProviderFactory implements InsightInstanceProviderSer
       case DRIVER_FREQUENCY:
         return driverFrequencyInsightService;
       case HUB_RUSH:
-        return hubRushInsightService;
+        return pitstopRushInsightService;
 
       default:
         return null;

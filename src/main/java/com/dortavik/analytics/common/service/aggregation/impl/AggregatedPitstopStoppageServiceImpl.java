@@ -21,8 +21,8 @@ public class AggregatedPitstopStoppageServiceImpl implements AggregatedPitstopSt
    * Id covers entity type, reason, place, frequency, commodity and start time, so each reason
    * keeps its own record within a bucket.
    */
-  private void setupIDs(List<AggregatedPitstopStoppage> aggregatedHubStoppages) {
-    for (AggregatedPitstopStoppage aggregatedPitstopStoppage : aggregatedHubStoppages) {
+  private void setupIDs(List<AggregatedPitstopStoppage> aggregatedPitstopStoppages) {
+    for (AggregatedPitstopStoppage aggregatedPitstopStoppage : aggregatedPitstopStoppages) {
       // A null reason becomes "-" so the id has no "null" segment. A literal reason of "-" would
       // then share its id with a missing reason.
       String reason =

@@ -481,32 +481,32 @@ public class NodeServiceImpl implements NodeService {
                 .collect(Collectors
                         .groupingBy(vp -> vp.getVehicle().getVehicleNumber()))
                 .forEach((vehicle, list) -> {
-                    NavigableMap<DateTime, VehiclePlanning> dateSectionMap = new TreeMap<>();
+                    NavigableMap<DateTime, VehiclePlanning> planningsByStartTime = new TreeMap<>();
                     for (VehiclePlanning vehiclePlanning : list) {
                         // withZoneRetainFields keeps the wall-clock fields and relabels them as
                         // +05:30, so stored times are read as that offset rather than converted.
-                        dateSectionMap.put(new DateTime(vehiclePlanning.getActualStartTime()).withZoneRetainFields
+                        planningsByStartTime.put(new DateTime(vehiclePlanning.getActualStartTime()).withZoneRetainFields
                                 (DateTimeZone.forOffsetHoursMinutes(5, 30)), vehiclePlanning);
                     }
-                    vehiclePlanningSortedMap.put(vehicle, dateSectionMap);
+                    vehiclePlanningSortedMap.put(vehicle, planningsByStartTime);
                 });
 
 
         for (VisitedNode visitedNode : visitedNodes) {
 
-            NavigableMap<DateTime, VehiclePlanning> navTemp = vehiclePlanningSortedMap.get(visitedNode.getVehicle());
-            if (null == navTemp)
+            NavigableMap<DateTime, VehiclePlanning> planningsByStartTime = vehiclePlanningSortedMap.get(visitedNode.getVehicle());
+            if (null == planningsByStartTime)
                 continue;
 
             //Find time for largest lower bound
             DateTime floorDate = (visitedNode.getStoppageStartTime() == null) ? null :
-                    navTemp.floorKey(visitedNode.getStoppageStartTime());
+                    planningsByStartTime.floorKey(visitedNode.getStoppageStartTime());
 
             //Check tripCode to be updated.
             if (floorDate == null) {
                 continue;
             }
-            VehiclePlanning vehiclePlanning = navTemp.get(floorDate);
+            VehiclePlanning vehiclePlanning = planningsByStartTime.get(floorDate);
 
             if (null != visitedNode.getStoppageStartTime()) {
                 if (visitedNode.getStoppageStartTime().isBefore(new DateTime(vehiclePlanning

@@ -29,9 +29,9 @@ public class InsightFactorServiceImpl implements InsightFactorService {
 	 * Saves or replaces one factor, depending on whether its id already exists.
 	 */
 	@Override
-	public InsightFactor save(InsightFactor tripStoppageInsightFactor){
+	public InsightFactor save(InsightFactor insightFactor){
 		// This cast only restates the declared return type.
-		return (InsightFactor) insightFactorRepository.save(tripStoppageInsightFactor);
+		return (InsightFactor) insightFactorRepository.save(insightFactor);
 	}
 
 	@Override

@@ -35,10 +35,10 @@ public class PitstopRushInsightServiceImpl implements PitstopRushInsightService 
 	}
 
 	@Override
-	public List<PitstopRushInsight> save(List<PitstopRushInsight> hubRushInsights) {
+	public List<PitstopRushInsight> save(List<PitstopRushInsight> pitstopRushInsights) {
 		// Overwrites any id already on the objects before they are saved.
-		this.setupIDs(hubRushInsights);
-		return (List<PitstopRushInsight>) pitstopRushInsightRepository.save(hubRushInsights);
+		this.setupIDs(pitstopRushInsights);
+		return (List<PitstopRushInsight>) pitstopRushInsightRepository.save(pitstopRushInsights);
 	}
 
 	@Override
