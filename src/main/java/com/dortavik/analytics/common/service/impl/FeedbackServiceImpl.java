@@ -23,13 +23,11 @@ public class FeedbackServiceImpl implements FeedbackService {
    */
   @Override
   public Feedback save(Feedback feedback) {
-    Feedback feedback1 = feedbackRepository.save(feedback);
-    return feedback1;
+    return feedbackRepository.save(feedback);
   }
 
   @Override
   public List<Feedback> getAllFeedback() {
-    List<Feedback> feedbacks = (List<Feedback>) feedbackRepository.findAll();
-    return feedbacks;
+    return (List<Feedback>) feedbackRepository.findAll();
   }
 }

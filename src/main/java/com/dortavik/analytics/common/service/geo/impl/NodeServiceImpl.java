@@ -652,7 +652,7 @@ public class NodeServiceImpl implements NodeService {
                     .nodeName(hub.getHubCode())
                     .nodeType(NodeType.PITSTOP)
                     .location(new GeoJsonPoint(hub.getLongitude().doubleValue(), hub.getLatitude().doubleValue()))
-                    .radiusInKM(0.5d)
+                    .radiusInKM(defaultRadiusInKM)
                     .build());
         });
 

@@ -30,8 +30,7 @@ public class InsightFactorServiceImpl implements InsightFactorService {
 	 */
 	@Override
 	public InsightFactor save(InsightFactor insightFactor){
-		// This cast only restates the declared return type.
-		return (InsightFactor) insightFactorRepository.save(insightFactor);
+		return insightFactorRepository.save(insightFactor);
 	}
 
 	@Override
